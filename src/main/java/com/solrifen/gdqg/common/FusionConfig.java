@@ -1,0 +1,10 @@
+package com.solrifen.gdqg.common;
+
+/**
+ * 相关配置
+ *
+ *
+ */
+public class FusionConfig {
+
+}

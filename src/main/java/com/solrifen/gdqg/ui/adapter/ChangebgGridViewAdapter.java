@@ -1,0 +1,199 @@
+package com.solrifen.gdqg.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.solrifen.gdqg.R;
+import com.solrifen.gdqg.component.http.HttpHelper;
+import com.solrifen.gdqg.logic.adapter.db.WallpaperDBManager;
+import com.solrifen.gdqg.model.WallpaperEntity;
+import com.solrifen.gdqg.util.MyConstant;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class ChangebgGridViewAdapter extends BaseAdapter {
+
+	private static final String TAG = "ChangebgGridViewAdapter";
+	
+	private Context mContext;
+	private ImageLoader imgLoader;
+	private LayoutInflater inflater;
+	private WallpaperDBManager dbManager;
+	private ArrayList<WallpaperEntity> dbList;
+	private String ChangebgGridView_unknown;
+	
+	
+	private static ChangebgGridViewAdapter instance; 
+	public ArrayList<WallpaperEntity> mInputList;
+	
+	public static ChangebgGridViewAdapter getInstance() { 
+		return instance; 
+	} 
+	
+	public ChangebgGridViewAdapter(Context context, ArrayList<WallpaperEntity> list) {
+		mContext = context;
+		instance = this;
+		mInputList = list;
+
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).build();
+
+		imgLoader = ImageLoader.getInstance();
+		imgLoader.init(config);
+		
+		inflater = LayoutInflater.from(mContext);
+		dbManager = WallpaperDBManager.getInstance(mContext);
+		dbList = dbManager.getWallpaperList();
+		ChangebgGridView_unknown = context.getString(R.string.ChangebgGridView_unknown);
+	}
+
+
+	private ArrayList<Bitmap> bmps = new ArrayList<Bitmap>();
+	// Counts consecutive requests for position 0; only the first one is rendered
+	private int isZeroPosition = 0;
+	
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if (position == 0) {
+			
+			isZeroPosition +=1; 
+		} else {
+			isZeroPosition = 0;
+		}
+		
+		if (isZeroPosition <= 1) {
+			
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.wallpaper_item, null);
+			}
+		
+			
+			ImageView  picIV = (ImageView)convertView.findViewById(R.id.wallpager_item_pic);
+			ImageView selectIV = (ImageView)convertView.findViewById(R.id.wallpager_item_select);
+			TextView name = (TextView)convertView.findViewById(R.id.wallpager_item_name);
+			final TextView shadowTV = (TextView)convertView.findViewById(R.id.wallpager_item_shadow);
+			
+			shadowTV.setVisibility(View.GONE);
+			WallpaperEntity wallPaper = mInputList.get(position);
+			
+			name.setText((wallPaper.getName() != null && !wallPaper.getName().equals("")) ? wallPaper.getName() : ChangebgGridView_unknown);
+			boolean isSelected = wallPaper.isSelected();
+			
+			if (isSelected) {
+				selectIV.setVisibility(View.VISIBLE);
+			} else {
+				selectIV.setVisibility(View.GONE);
+			}
+			
+			boolean isFromHttp = wallPaper.isFromHttp();
+			
+			if (isFromHttp) {
+				
+				String sdPath = picExsit(wallPaper.getIdFile());
+				
+				Log.d(TAG, "sdPath : " + sdPath);
+				if (sdPath != null) {
+					Bitmap bitMap = BitmapFactory.decodeFile(sdPath);
+					picIV.setImageBitmap(bitMap);
+					bmps.add(bitMap);
+				} else {
+					shadowTV.setVisibility(View.VISIBLE);
+					
+					String smallImgSrc = wallPaper.getSmallImgSRC();
+					imgLoader.displayImage((HttpHelper.HEAD_URL + smallImgSrc), picIV, -1);
+				}
+				
+			} else {
+				
+				
+				Bitmap bitMap = null;
+				try {
+					
+					String imgPath = wallPaper.getPath();
+					if (imgPath != null) {
+						
+						if(imgPath.startsWith(MyConstant.SDCARD_WALLPAPER_PATH)) {
+							
+							bitMap = BitmapFactory.decodeFile(imgPath); 
+						} else if(imgPath.startsWith("assets/")) {
+							
+							String smallPath = wallPaper.getSmallImgSRC();
+							if (smallPath != null && smallPath.length() > 0) {
+								imgPath = smallPath;
+							}
+							String[] assetOpenPath = imgPath.split("assets/");
+							
+							bitMap = BitmapFactory.decodeStream(mContext.getAssets().open(assetOpenPath[1]));
+						}
+					}
+					
+				} catch (IOException e) {
+					bitMap = null;
+					e.printStackTrace();
+				} 
+				if(bitMap != null)
+				{
+					picIV.setImageBitmap(bitMap);
+				}
+				bmps.add(bitMap);
+			}
+		}
+		return convertView;
+	}
+	
+	private String picExsit(String picName) {
+		
+		String path = null;
+		if (dbList != null) {
+			
+			int iLen = dbList.size();
+			for (int i = 0; i < iLen; i ++) {
+				String dbID = dbList.get(i).getIdFile();
+				if ((dbID != null) && (dbID.equals(picName))) {
+					path = dbList.get(i).getPath();
+					break;
+				}
+			}
+			
+		}
+		return path;
+		
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return (mInputList == null) ? 0 : mInputList.size();
+	}
+
+	@Override
+	public WallpaperEntity getItem(int index) {
+		return mInputList.get(index);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+	public void bitmapRecycle(){
+		for(int i=0;i < bmps.size();i++)
+		{
+			if(bmps.get(i) != null && !bmps.get(i).isRecycled())
+			{
+				bmps.get(i).recycle();
+			}
+		}
+	}
+}
