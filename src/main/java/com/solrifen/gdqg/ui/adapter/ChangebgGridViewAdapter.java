@@ -112,7 +112,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 					shadowTV.setVisibility(View.VISIBLE);
 					
 					String smallImgSrc = wallPaper.getSmallImgSRC();
-					imgLoader.displayImage((HttpHelper.HEAD_URL + smallImgSrc), picIV, -1);
+					imgLoader.displayImage((HttpHelper.HEAD_URL + smallImgSrc), picIV);
 				}
 				
 			} else {

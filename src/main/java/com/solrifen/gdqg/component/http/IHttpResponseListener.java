@@ -1,0 +1,8 @@
+package com.solrifen.gdqg.component.http;
+
+public interface IHttpResponseListener {
+
+	void doHttpResponse(String json);
+
+	void onError(String errStr);
+}
