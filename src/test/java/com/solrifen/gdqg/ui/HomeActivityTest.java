@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,7 +81,7 @@ public class HomeActivityTest {
 		app.setZipPath("zip/" + appID + ".zip");
 		app.setNeedUpdate(needUpdate);
 		app.setDownloaded(downloaded);
-		ApplistDBManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).insertHomeApp(app);
+		ApplistDBManager.getInstance(RuntimeEnvironment.getApplication()).insertHomeApp(app);
 		return app;
 	}
 
