@@ -3,6 +3,7 @@ package com.solrifen.gdqg.ui;
 import static com.solrifen.gdqg.AppTestSupport.idleUntil;
 import static com.solrifen.gdqg.AppTestSupport.writePng;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.solrifen.gdqg.common.FusionAction;
 import com.solrifen.gdqg.component.http.HttpHelper;
 import com.solrifen.gdqg.logic.adapter.db.WallpaperDBManager;
 import com.solrifen.gdqg.server.CampusServer;
+import com.solrifen.gdqg.ui.adapter.ChangebgGridViewAdapter;
 import com.solrifen.gdqg.util.MyConstant;
 
 import org.junit.After;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangebgActivityTest {
@@ -94,6 +98,18 @@ public class ChangebgActivityTest {
 		Bitmap lakeBitmap = picture(grid, 0);
 		Bitmap localBitmap = picture(grid, 2);
 		server.stop();
+
+		ChangebgGridViewAdapter adapter = (ChangebgGridViewAdapter) grid.getAdapter();
+		assertNotNull(adapter.getView(0, null, grid));
+		assertNotNull(adapter.getView(0, null, grid));
+		Field bmps = ChangebgGridViewAdapter.class.getDeclaredField("bmps");
+		bmps.setAccessible(true);
+		int held = ((List<?>) bmps.get(adapter)).size();
+		for (int i = 0; i < 5; i++) {
+			adapter.getView(2, grid.getChildAt(2), grid);
+		}
+		assertEquals(held, ((List<?>) bmps.get(adapter)).size());
+		localBitmap = picture(grid, 2);
 
 		controller.destroy();
 		assertTrue(lakeBitmap.isRecycled() && localBitmap.isRecycled());

@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -188,7 +189,9 @@ public class HomeActivityTest {
 		tap(grid, 0);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		dialog.findViewById(R.id.openoa).performClick();
-		assertEquals(Intent.ACTION_VIEW, shadowOf(mActivity).getNextStartedActivity().getAction());
+		Intent download = shadowOf(mActivity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("https", download.getData().getScheme());
 		assertTrue(!dialog.isShowing());
 
 		ComponentName mail = new ComponentName("cn.mailtech.app", "cn.mailtech.app.Main");
@@ -231,6 +234,8 @@ public class HomeActivityTest {
 		assertEquals(1, stored.isDownloaded());
 		assertEquals(0, stored.getNeedUpdate());
 		assertEquals(2, grid.getAdapter().getCount());
+		idleUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.noneMatch(frame -> "downloadSuccess".equals(frame.getMethodName())));
 	}
 
 	@Test
@@ -253,7 +258,7 @@ public class HomeActivityTest {
 		((TextView) tile(grid, 0).findViewById(R.id.home_item_name)).setText(R.string.HomeGridView_updating);
 		tap(grid, 0);
 
-		assertEquals(mActivity.getString(R.string.HomeGridView_downloading), ShadowToast.getTextOfLatestToast());
+		assertEquals(mActivity.getString(R.string.HomeGridView_updating), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -155,9 +154,9 @@ public class ApplistBaseAdapter extends BaseAdapter {
 		Log.d(TAG, "updateApp");
 		if (UPDATEING.equals(textView.getText().toString())) {
 			if ("3".equals(appEntity.getAppType())) {
-				Toast.makeText(mContext, R.string.HomeGridView_updating, Toast.LENGTH_LONG).show();
-			} else {
 				Toast.makeText(mContext, R.string.HomeGridView_downloading, Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(mContext, R.string.HomeGridView_updating, Toast.LENGTH_LONG).show();
 			}
 		} else {
 			Utility.showCustomDialog(mContext, prompt, appEntity.getName() + dialogText, new View.OnClickListener() {
@@ -194,7 +193,6 @@ public class ApplistBaseAdapter extends BaseAdapter {
 						@Override
 						public void downloadSuccess(String successFileName, Object obj) {
 							Log.d(TAG, "downloadSuccess");
-							Looper.prepare();
 							HomeAppEntity appEntity = (HomeAppEntity) obj;
 							appEntity.setNeedUpdate(0);
 							if ("3".equals(appEntity.getAppType())) {
@@ -212,9 +210,9 @@ public class ApplistBaseAdapter extends BaseAdapter {
 								msg.what = WHAT_UPDATE_END;
 								msg.obj = new Object[] { imgLayout, textView, appEntity.getName() };
 								mHandler.sendMessage(msg);
-								Looper.loop();
 							} catch (Exception e) {
 								e.printStackTrace();
+								downloadErr(e.toString());
 							}
 
 						}
@@ -428,7 +426,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 			String[] arrAppURL = appURL.split("server:");
 			htmlURL = HttpHelper.HEAD_URL + arrAppURL[1];
 
-		} else if (appURL.startsWith("http:")) {
+		} else if (appURL.startsWith("http:") || appURL.startsWith("https:")) {
 		htmlURL = appURL;
 		}
 		uploadClickNum(idCode);
@@ -469,7 +467,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mt.icoremail.net/down.myapp.com/coremail.apk")); 
+			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mt.icoremail.net/down.myapp.com/coremail.apk")); 
 			mContext.startActivity(intent1);
 			oaDialog.dismiss();
 		}

@@ -3,6 +3,7 @@ package com.solrifen.gdqg.ui.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.solrifen.gdqg.model.WallpaperEntity;
 import com.solrifen.gdqg.util.MyConstant;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class ChangebgGridViewAdapter extends BaseAdapter {
@@ -59,7 +61,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 
 
 	private ArrayList<Bitmap> bmps = new ArrayList<Bitmap>();
-	// Counts consecutive requests for position 0; only the first one is rendered
+	// Counts consecutive requests for position 0; only the first one is rendered, unless no view is recycled
 	private int isZeroPosition = 0;
 	
 	
@@ -73,7 +75,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			isZeroPosition = 0;
 		}
 		
-		if (isZeroPosition <= 1) {
+		if (isZeroPosition <= 1 || convertView == null) {
 			
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.wallpaper_item, null);
@@ -84,6 +86,9 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			ImageView selectIV = (ImageView)convertView.findViewById(R.id.wallpager_item_select);
 			TextView name = (TextView)convertView.findViewById(R.id.wallpager_item_name);
 			final TextView shadowTV = (TextView)convertView.findViewById(R.id.wallpager_item_shadow);
+			if (picIV.getDrawable() instanceof BitmapDrawable) {
+				bmps.remove(((BitmapDrawable) picIV.getDrawable()).getBitmap());
+			}
 			
 			shadowTV.setVisibility(View.GONE);
 			WallpaperEntity wallPaper = mInputList.get(position);
@@ -135,7 +140,9 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 							}
 							String[] assetOpenPath = imgPath.split("assets/");
 							
-							bitMap = BitmapFactory.decodeStream(mContext.getAssets().open(assetOpenPath[1]));
+							InputStream assetIn = mContext.getAssets().open(assetOpenPath[1]);
+							bitMap = BitmapFactory.decodeStream(assetIn);
+							assetIn.close();
 						}
 					}
 					
@@ -143,11 +150,11 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 					bitMap = null;
 					e.printStackTrace();
 				} 
+				picIV.setImageBitmap(bitMap);
 				if(bitMap != null)
 				{
-					picIV.setImageBitmap(bitMap);
+					bmps.add(bitMap);
 				}
-				bmps.add(bitMap);
 			}
 		}
 		return convertView;
