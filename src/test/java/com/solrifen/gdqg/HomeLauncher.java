@@ -59,7 +59,7 @@ public class HomeLauncher {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		System.out.println(launcher.getSimpleName() + " against " + HttpHelper.HEAD_URL);
-		GridView grid = (GridView) home.findViewById(R.id.home_gridview);
+		GridView grid = home.findViewById(R.id.home_gridview);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			View tile = grid.getChildAt(i);
 			TextView name = (TextView) tile.findViewById(R.id.home_item_name);

@@ -17,7 +17,7 @@ public class DetailActivity extends Activity {
 		setContentView(R.layout.detail);
 		setTitle(getIntent().getStringExtra("titletext"));
 
-		WebView webView = (WebView) findViewById(R.id.detail_webview);
+		WebView webView = findViewById(R.id.detail_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(getIntent().getStringExtra("html"));
 	}

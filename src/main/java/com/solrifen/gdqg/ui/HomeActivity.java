@@ -79,10 +79,10 @@ public class HomeActivity extends Activity {
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(R.layout.home_item, parent, false);
 			}
-			TextView nameTV = (TextView) convertView.findViewById(R.id.home_item_name);
-			ImageView iconIV = (ImageView) convertView.findViewById(R.id.home_item_icon);
-			LinearLayout itemLayout = (LinearLayout) convertView.findViewById(R.id.home_item_layout);
-			ImageView badgeIV = (ImageView) convertView.findViewById(R.id.home_item_badge);
+			TextView nameTV = convertView.findViewById(R.id.home_item_name);
+			ImageView iconIV = convertView.findViewById(R.id.home_item_icon);
+			LinearLayout itemLayout = convertView.findViewById(R.id.home_item_layout);
+			ImageView badgeIV = convertView.findViewById(R.id.home_item_badge);
 
 			if (position < mAppList.size()) {
 				setNomalItem(nameTV, iconIV, itemLayout, badgeIV, mAppList.get(position));

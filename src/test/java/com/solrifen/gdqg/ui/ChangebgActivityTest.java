@@ -85,7 +85,7 @@ public class ChangebgActivityTest {
 		intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
 		ActivityController<ChangebgActivity> controller = Robolectric.buildActivity(ChangebgActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) controller.get().findViewById(R.id.changebg_gridview);
+		GridView grid = controller.get().findViewById(R.id.changebg_gridview);
 
 		assertEquals("Lake", ((TextView) part(grid, 0, R.id.wallpager_item_name)).getText().toString());
 		assertEquals(View.VISIBLE, part(grid, 0, R.id.wallpager_item_select).getVisibility());

@@ -89,7 +89,7 @@ public class HomeActivityTest {
 	private GridView startHome() {
 		mActivity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (GridView) mActivity.findViewById(R.id.home_gridview);
+		return mActivity.findViewById(R.id.home_gridview);
 	}
 
 	private View tile(GridView grid, int position) {
@@ -106,7 +106,7 @@ public class HomeActivityTest {
 	}
 
 	private static int badge(View tile) {
-		ImageView badge = (ImageView) tile.findViewById(R.id.home_item_badge);
+		ImageView badge = tile.findViewById(R.id.home_item_badge);
 		return badge.getVisibility() == View.VISIBLE ? shadowOf(badge.getBackground()).getCreatedFromResId() : 0;
 	}
 
@@ -125,7 +125,7 @@ public class HomeActivityTest {
 		assertEquals(R.drawable.icon_home_app_download, badge(tile(grid, 1)));
 		assertEquals(R.drawable.ic_renew, badge(tile(grid, 2)));
 		assertEquals(View.GONE, tile(grid, 3).findViewById(R.id.home_item_name).getVisibility());
-		ImageView icon = (ImageView) tile(grid, 0).findViewById(R.id.home_item_icon);
+		ImageView icon = tile(grid, 0).findViewById(R.id.home_item_icon);
 		idleUntil(() -> icon.getDrawable() != null);
 	}
 

@@ -8,15 +8,6 @@ import java.util.zip.ZipInputStream;
 
 public class FileManager {
 
-	private static FileManager instance;
-
-	public static synchronized FileManager getInstance() {
-		if (instance == null) {
-			instance = new FileManager();
-		}
-		return instance;
-	}
-
 	/**
 	 * Unpacks every entry of the zip into outPathString, with its folders.
 	 */

@@ -201,10 +201,8 @@ public class ApplistBaseAdapter extends BaseAdapter {
 
 							String zipFileString = MyConstant.JS_ZIP_PATH + "/" + successFileName;
 							try {
-								FileManager.getInstance();
 								FileManager.unZipFolder(zipFileString, MyConstant.JS_ZIP_PATH);
-								ApplistDBManager dbManager = ApplistDBManager.getInstance(mContext);
-								dbManager.insertHomeApp(appEntity);
+								ApplistDBManager.getInstance(mContext).insertHomeApp(appEntity);
 
 								Message msg = new Message();
 								msg.what = WHAT_UPDATE_END;
@@ -439,7 +437,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 				mContext.startActivity(getMainIntent("cn.mailtech.app"));
 			} else {
 				View view1 = LayoutInflater.from(mContext).inflate(R.layout.downoa, null);
-				Button oaBtn = (Button)view1.findViewById(R.id.openoa);
+				Button oaBtn = view1.findViewById(R.id.openoa);
 				oaBtn.setOnClickListener(listener);
 				oaDialog = new AlertDialog.Builder(mContext)
 				.setIcon(android.R.drawable.btn_star)
@@ -474,8 +472,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 		
 	};
 	private Intent getMainIntent(String packageName){
-		Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
-		return intent;
+		return mContext.getPackageManager().getLaunchIntentForPackage(packageName);
 	}
 	
     private boolean checkPackageIsExit(String packageName) {  

@@ -82,10 +82,10 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			}
 		
 			
-			ImageView  picIV = (ImageView)convertView.findViewById(R.id.wallpager_item_pic);
-			ImageView selectIV = (ImageView)convertView.findViewById(R.id.wallpager_item_select);
-			TextView name = (TextView)convertView.findViewById(R.id.wallpager_item_name);
-			final TextView shadowTV = (TextView)convertView.findViewById(R.id.wallpager_item_shadow);
+			ImageView picIV = convertView.findViewById(R.id.wallpager_item_pic);
+			ImageView selectIV = convertView.findViewById(R.id.wallpager_item_select);
+			TextView name = convertView.findViewById(R.id.wallpager_item_name);
+			final TextView shadowTV = convertView.findViewById(R.id.wallpager_item_shadow);
 			if (picIV.getDrawable() instanceof BitmapDrawable) {
 				bmps.remove(((BitmapDrawable) picIV.getDrawable()).getBitmap());
 			}
@@ -94,17 +94,13 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			WallpaperEntity wallPaper = mInputList.get(position);
 			
 			name.setText((wallPaper.getName() != null && !wallPaper.getName().equals("")) ? wallPaper.getName() : ChangebgGridView_unknown);
-			boolean isSelected = wallPaper.isSelected();
-			
-			if (isSelected) {
+			if (wallPaper.isSelected()) {
 				selectIV.setVisibility(View.VISIBLE);
 			} else {
 				selectIV.setVisibility(View.GONE);
 			}
 			
-			boolean isFromHttp = wallPaper.isFromHttp();
-			
-			if (isFromHttp) {
+			if (wallPaper.isFromHttp()) {
 				
 				String sdPath = picExsit(wallPaper.getIdFile());
 				
@@ -116,8 +112,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 				} else {
 					shadowTV.setVisibility(View.VISIBLE);
 					
-					String smallImgSrc = wallPaper.getSmallImgSRC();
-					imgLoader.displayImage((HttpHelper.HEAD_URL + smallImgSrc), picIV);
+					imgLoader.displayImage(HttpHelper.HEAD_URL + wallPaper.getSmallImgSRC(), picIV);
 				}
 				
 			} else {
