@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class HomeActivity extends Activity {
 
-	private static final String UPDATE_APPLIST_BR = "com.solrifen.gdqg.home.updateapplist_br";
+	public static final String UPDATE_APPLIST_BR = "com.solrifen.gdqg.home.updateapplist_br";
 
 	private static HomeActivity instance;
 

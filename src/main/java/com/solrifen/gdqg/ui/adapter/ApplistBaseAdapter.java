@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.solrifen.gdqg.R;
 import com.solrifen.gdqg.app.bus.BusMainActivity;
+import com.solrifen.gdqg.common.FusionAction;
 import com.solrifen.gdqg.component.http.AppMarketDownloadManager;
 import com.solrifen.gdqg.component.http.FileManager;
 import com.solrifen.gdqg.component.http.HttpHelper;
@@ -98,7 +99,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("com.solrifen.gdqg.action.AppMarketActivity");
+				Intent intent = new Intent(FusionAction.APPMARKET_ACTION);
 				mContext.startActivity(intent);
 				HomeActivity.getInstance().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}
@@ -255,7 +256,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 
 				tv.setText((String) arrObj[2]);
 
-				Intent intent = new Intent("com.solrifen.gdqg.home.updateapplist_br");
+				Intent intent = new Intent(HomeActivity.UPDATE_APPLIST_BR);
 				mContext.sendBroadcast(intent);
 			}
 				break;
@@ -299,7 +300,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 					if (appURL.startsWith("native")) {
 						
 						uploadClickNum(appID);
-						intent = new Intent("com.solrifen.gdqg.action.NewsActivity");
+						intent = new Intent(FusionAction.NEWS_ACTION);
 						intent.putExtra("name", appEntity.getName());
 						mContext.startActivity(intent);
 					} else {
@@ -338,7 +339,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 					if (appURL.startsWith("native")) {
 						
 						uploadClickNum(appID);
-						intent = new Intent("com.solrifen.gdqg.CONTACT_MAIN");
+						intent = new Intent(FusionAction.ContactAction.CONTACT_MAIN_ACTION);
 						intent.putExtra("name", appEntity.getName());
 						mContext.startActivity(intent);
 					} else {
@@ -351,7 +352,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 					if (appURL.startsWith("native")) {
 						
 						uploadClickNum(appID);
-						intent = new Intent("com.solrifen.gdqg.action.SceneActivity");
+						intent = new Intent(FusionAction.SCENE_ACTION);
 						intent.putExtra("name", appEntity.getName());
 						mContext.startActivity(intent);
 					} else {
@@ -364,7 +365,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 					if (appURL.startsWith("native")) {
 						
 						uploadClickNum(appID);
-						intent = new Intent("com.solrifen.gdqg.action.Decoding");
+						intent = new Intent(FusionAction.DECODING);
 						intent.putExtra("name", appEntity.getName());
 						mContext.startActivity(intent);
 					} else {
@@ -377,7 +378,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 					if (appURL.startsWith("native")) {
 						
 						uploadClickNum(appID);
-						intent = new Intent("com.solrifen.gdqg.action.CampusmapActivity");
+						intent = new Intent(FusionAction.CAMPUSMAP_MAIN_ACTION);
 						intent.putExtra("name", appEntity.getName());
 						mContext.startActivity(intent);
 					} else {
