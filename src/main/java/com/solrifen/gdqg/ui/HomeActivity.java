@@ -85,7 +85,7 @@ public class HomeActivity extends Activity {
 			ImageView badgeIV = convertView.findViewById(R.id.home_item_badge);
 
 			if (position < mAppList.size()) {
-				setNomalItem(nameTV, iconIV, itemLayout, badgeIV, mAppList.get(position));
+				setNormalItem(nameTV, iconIV, itemLayout, badgeIV, mAppList.get(position));
 			} else {
 				badgeIV.setVisibility(View.GONE);
 				setMarketItem(nameTV, iconIV, itemLayout);

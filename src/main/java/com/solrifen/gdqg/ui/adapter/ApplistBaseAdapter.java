@@ -52,12 +52,12 @@ public class ApplistBaseAdapter extends BaseAdapter {
 	private Context mContext;
 	public ImageLoader imgLoader;
 	public DisplayImageOptions options;
-	private String UPDATEING;
+	private String updatingText;
 	private String prompt;
 
 	public ApplistBaseAdapter(Context context) {
 		mContext = context;
-		UPDATEING = context.getString(R.string.HomeGridView_updating);
+		updatingText = context.getString(R.string.HomeGridView_updating);
 		prompt = context.getString(R.string.Campusmap_prompt);
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).build();
@@ -106,7 +106,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 		});
 	}
 
-	public void setNomalItem(final TextView textView, ImageView imgView, final LinearLayout imgLayout,
+	public void setNormalItem(final TextView textView, ImageView imgView, final LinearLayout imgLayout,
 			final ImageView needUpdateIV, final HomeAppEntity appEntity) {
 		textView.setVisibility(View.VISIBLE);
 		imgView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 
 	public void updateApp(final LinearLayout imgLayout, final ImageView needUpdateIV, final TextView textView, final HomeAppEntity appEntity, final String dialogText) {
 		Log.d(TAG, "updateApp");
-		if (UPDATEING.equals(textView.getText().toString())) {
+		if (updatingText.equals(textView.getText().toString())) {
 			if ("3".equals(appEntity.getAppType())) {
 				Toast.makeText(mContext, R.string.HomeGridView_downloading, Toast.LENGTH_LONG).show();
 			} else {
@@ -179,7 +179,7 @@ public class ApplistBaseAdapter extends BaseAdapter {
 							if ("3".equals(appEntity.getAppType())) {
 								textStr = mContext.getString(R.string.HomeGridView_downloading);
 							} else {
-								textStr = UPDATEING;
+								textStr = updatingText;
 							}
 
 							msg.obj = new Object[] { imgLayout, textView, textStr };
@@ -434,16 +434,16 @@ public class ApplistBaseAdapter extends BaseAdapter {
 		intent.putExtra("html", htmlURL);
 		intent.putExtra("titletext", appName);
 		if (appURL.indexOf("android=cn.mailtech.app") != -1) {
-			if (checkPackageIsExit("cn.mailtech.app")) {
+			if (isPackageInstalled("cn.mailtech.app")) {
 				mContext.startActivity(getMainIntent("cn.mailtech.app"));
 			} else {
-				View view1 = LayoutInflater.from(mContext).inflate(R.layout.downoa, null);
-				Button oaBtn = view1.findViewById(R.id.openoa);
-				oaBtn.setOnClickListener(listener);
+				View downloadView = LayoutInflater.from(mContext).inflate(R.layout.downoa, null);
+				Button oaBtn = downloadView.findViewById(R.id.openoa);
+				oaBtn.setOnClickListener(oaDownloadListener);
 				oaDialog = new AlertDialog.Builder(mContext)
 				.setIcon(android.R.drawable.btn_star)
 				.setTitle("您未下载coremail，请点击下面按钮，到下载页面进行下载")
-				.setView(view1) 
+				.setView(downloadView) 
 				.create(); 
 				
 				oaDialog.show();
@@ -462,12 +462,12 @@ public class ApplistBaseAdapter extends BaseAdapter {
 	}
 	
 	public AlertDialog oaDialog;
-	private View.OnClickListener listener = new View.OnClickListener(){
+	private View.OnClickListener oaDownloadListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mt.icoremail.net/down.myapp.com/coremail.apk")); 
-			mContext.startActivity(intent1);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mt.icoremail.net/down.myapp.com/coremail.apk")); 
+			mContext.startActivity(intent);
 			oaDialog.dismiss();
 		}
 		
@@ -476,16 +476,16 @@ public class ApplistBaseAdapter extends BaseAdapter {
 		return mContext.getPackageManager().getLaunchIntentForPackage(packageName);
 	}
 	
-    private boolean checkPackageIsExit(String packageName) {  
-        boolean exit = false;
-        List<PackageInfo> pi_list = mContext.getPackageManager()  
+    private boolean isPackageInstalled(String packageName) {  
+        boolean installed = false;
+        List<PackageInfo> packages = mContext.getPackageManager()  
                 .getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES); 
-        for(PackageInfo p : pi_list){
+        for(PackageInfo p : packages){
         	if(p.packageName.endsWith(packageName)){
-        		 exit = true;
+        		 installed = true;
         	}
         }
-        return exit; 
+        return installed; 
     }
 	
 

@@ -33,7 +33,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private WallpaperDBManager dbManager;
 	private ArrayList<WallpaperEntity> dbList;
-	private String ChangebgGridView_unknown;
+	private String unknownName;
 	
 	
 	private static ChangebgGridViewAdapter instance; 
@@ -56,13 +56,13 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(mContext);
 		dbManager = WallpaperDBManager.getInstance(mContext);
 		dbList = dbManager.getWallpaperList();
-		ChangebgGridView_unknown = context.getString(R.string.ChangebgGridView_unknown);
+		unknownName = context.getString(R.string.ChangebgGridView_unknown);
 	}
 
 
 	private ArrayList<Bitmap> bmps = new ArrayList<Bitmap>();
 	// Counts consecutive requests for position 0; only the first one is rendered, unless no view is recycled
-	private int isZeroPosition = 0;
+	private int zeroPositionCount = 0;
 	
 	
 	@Override
@@ -70,12 +70,12 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 		
 		if (position == 0) {
 			
-			isZeroPosition +=1; 
+			zeroPositionCount +=1; 
 		} else {
-			isZeroPosition = 0;
+			zeroPositionCount = 0;
 		}
 		
-		if (isZeroPosition <= 1 || convertView == null) {
+		if (zeroPositionCount <= 1 || convertView == null) {
 			
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.wallpaper_item, null);
@@ -93,7 +93,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			shadowTV.setVisibility(View.GONE);
 			WallpaperEntity wallPaper = mInputList.get(position);
 			
-			name.setText((wallPaper.getName() != null && !wallPaper.getName().equals("")) ? wallPaper.getName() : ChangebgGridView_unknown);
+			name.setText((wallPaper.getName() != null && !wallPaper.getName().equals("")) ? wallPaper.getName() : unknownName);
 			if (wallPaper.isSelected()) {
 				selectIV.setVisibility(View.VISIBLE);
 			} else {
@@ -102,7 +102,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 			
 			if (wallPaper.isFromHttp()) {
 				
-				String sdPath = picExsit(wallPaper.getIdFile());
+				String sdPath = localPicPath(wallPaper.getIdFile());
 				
 				Log.d(TAG, "sdPath : " + sdPath);
 				if (sdPath != null) {
@@ -155,7 +155,7 @@ public class ChangebgGridViewAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	private String picExsit(String picName) {
+	private String localPicPath(String picName) {
 		
 		String path = null;
 		if (dbList != null) {
