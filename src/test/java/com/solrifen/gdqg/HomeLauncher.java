@@ -62,7 +62,7 @@ public class HomeLauncher {
 		GridView grid = home.findViewById(R.id.home_gridview);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			View tile = grid.getChildAt(i);
-			TextView name = (TextView) tile.findViewById(R.id.home_item_name);
+			TextView name = tile.findViewById(R.id.home_item_name);
 			boolean badge = tile.findViewById(R.id.home_item_badge).getVisibility() == View.VISIBLE;
 			System.out.println("tile " + (i + 1) + ": " + (name.getVisibility() == View.VISIBLE ? name.getText() : "[add tile]")
 					+ (badge ? " (badge shown)" : ""));
